@@ -4,8 +4,8 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.Comparator;
 import java.util.Date;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.stream.Stream;
 
 import message.api.Dto.VerifyCodeDto;
@@ -13,7 +13,7 @@ import message.api.sms.vo.SmsReq;
 import message.api.sms.vo.SmsRsp;
 
 public class SmsApiImpl implements SmsApi {
-    private final List<VerifyCodeDto> verifyCodes = new CopyOnWriteArrayList<VerifyCodeDto>();
+    private final Queue<VerifyCodeDto> verifyCodes = new ConcurrentLinkedQueue<VerifyCodeDto>();
 
     public SmsRsp sendSms(SmsReq smsReq) {
         SmsRsp smsRsp = new SmsRsp();
